@@ -25,8 +25,7 @@ class NotificationsActivity : Activity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val entities = NotificationDbHelper(this).use { it.fetchAll() }
-        // addHeader needs a non-empty list.
-        val models = if (entities.isEmpty()) emptyList() else addHeader(mapEntityToModel(entities).toMutableList())
+        val models = addHeader(mapEntityToModel(entities).toMutableList())
         val recyclerView = RecyclerView(this)
         recyclerView.layoutManager = LinearLayoutManager(this)
         recyclerView.adapter = NotificationAdapter(models)

@@ -38,14 +38,14 @@ fun mapDtoToModel(notifications: List<NotificationDto>, userId: String): List<No
 }
 
 /**
- * The input must be non-empty, since sortedModel[0] throws IndexOutOfBoundsException on an empty
- * list. The list is sorted in reversed natural order, and a header is inserted whenever the day
- * changes. For example, three items at 09:00 and 08:00 on one day and 17:00 the day before give:
- * header, item, item, header, item.
+ * An empty input gives an empty list. The list is sorted in reversed natural order, and a header
+ * is inserted whenever the day changes. For example, three items at 09:00 and 08:00 on one day
+ * and 17:00 the day before give: header, item, item, header, item.
  */
 fun addHeader(notificationModels: MutableList<NotificationModel>): MutableList<NotificationModel> {
     val sortedModel = notificationModels.sorted().reversed()
     val notificationModelsList = mutableListOf<NotificationModel>()
+    if (sortedModel.isEmpty()) return notificationModelsList
 
     // The header text is the first item's day. Its currentTime is the build time, not that day.
     notificationModelsList.add(
@@ -204,12 +204,13 @@ fun mapGeneralDtoToModel(notifications: List<GeneralNotificationDto>): MutableLi
 }
 
 /**
- * Same grouping as addHeader. The input must be non-empty, and order is newest first because
- * compareTo uses currentTime.
+ * Same grouping as addHeader, and an empty input gives an empty list. Order is newest first
+ * because compareTo uses currentTime.
  */
 fun addGeneralHeader(notificationModels: MutableList<GeneralNotificationModel>): MutableList<GeneralNotificationModel> {
     val sortedModel = notificationModels.sorted().reversed()
     val notificationModelsList = mutableListOf<GeneralNotificationModel>()
+    if (sortedModel.isEmpty()) return notificationModelsList
 
     notificationModelsList.add(
         GeneralNotificationModel(

@@ -55,8 +55,8 @@ public class AcademicDashboard extends Fragment {
     String strClassName = "";
     String strCName = "";
     /**
-     * Class names that add the science tile. Each is compared, ignoring case, with the part of the
-     * student's class name before the first "-".
+     * Class names that add the science tile. Each is compared, ignoring case, with the start of the
+     * student's class name, which must end there or go on with a "-".
      */
     private String[] strArrayClass = {"8th", "8", "Grade-VIII", "G8",
             "8th-SB", "VIII-SB", "VIII-SARASWATI", "GRADE VIII",
@@ -129,18 +129,18 @@ public class AcademicDashboard extends Fragment {
         }
 
         if (studentBean != null) {
-            // Only the text before the first "-" is compared. For example, "IX-A" becomes "IX",
-            // which is in the list.
+            // "IX-A" matches "IX", and "Grade-IX-A" matches "Grade-IX". strClassName keeps the text
+            // before the first "-".
             strClassName = studentBean.getClassName().split("-")[0];
 
             for (int i = 0; i < strArrayClass.length; i++) {
-                if (strClassName.equalsIgnoreCase(strArrayClass[i])) {
+                if ((studentBean.getClassName() + "-").regionMatches(true, 0, strArrayClass[i] + "-", 0, strArrayClass[i].length() + 1)) {
                     strCName = strArrayClass[i];
                     break;
                 }
             }
 
-            if (strClassName.equalsIgnoreCase(strCName)) {
+            if (!strCName.isEmpty()) {
                 academicDashboardList.add(new DrawerItem(context.getResources().getString(R.string.science), R.drawable.science_app));
             }
         } else {

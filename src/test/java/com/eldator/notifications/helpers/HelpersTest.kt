@@ -38,6 +38,7 @@ class HelpersTest {
 
         val general = created.mapIndexed { i, at -> GeneralNotificationDto("$i", "${'a' + i}", at, at) }
         assertEquals(expected, mapGeneralDtoToModel(general).map { it.message to it.viewType })
+        assertTrue(mapDtoToModel(emptyList(), "42").isEmpty() && mapGeneralDtoToModel(emptyList()).isEmpty())
     }
 
     @Test

@@ -108,6 +108,7 @@ class StartTest {
         assertEquals(names + "Science", tiles(science).map { it.itemName })
         assertEquals(R.drawable.science_app, tiles(science)[8].iconId)
         assertEquals(names, tiles(start("9")).map { it.itemName })
+        assertEquals(names + "Science", tiles(start("10", "Grade-IX")).map { it.itemName })
     }
 
     @Test
