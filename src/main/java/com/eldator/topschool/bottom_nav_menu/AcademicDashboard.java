@@ -172,8 +172,7 @@ public class AcademicDashboard extends Fragment {
 
         @Override
         public void onBindViewHolder(MyViewHolder holder, int position) {
-            DrawerItem drawerItem = drawerItems.get(position);
-            DrawerItem dItem = (DrawerItem) drawerItems.get(position);
+            DrawerItem dItem = drawerItems.get(position);
 
             holder.imgView.setImageDrawable(mContext.getResources().getDrawable(dItem.getIconId()));
             holder.txtName.setText(dItem.getItemName());
@@ -184,9 +183,9 @@ public class AcademicDashboard extends Fragment {
                     // in getAcademicDashboard.
                     switch (position) {
                         case 0:
-                            Intent intent2 = new Intent(mContext, NotificationsActivity.class);
-                            intent2.putExtra("USER_ID", userId);
-                            mContext.startActivity(intent2);
+                            Intent notificationsIntent = new Intent(mContext, NotificationsActivity.class);
+                            notificationsIntent.putExtra("USER_ID", userId);
+                            mContext.startActivity(notificationsIntent);
                             break;
                         case 1:
                             Intent learnIntent = new Intent(mContext, LearnActivity.class);
@@ -264,8 +263,8 @@ public class AcademicDashboard extends Fragment {
 
             public MyViewHolder(View view) {
                 super(view);
-                imgView = (ImageView) view.findViewById(R.id.imgView);
-                txtName = (TextView) view.findViewById(R.id.txtViewName);
+                imgView = view.findViewById(R.id.imgView);
+                txtName = view.findViewById(R.id.txtViewName);
             }
         }
     }
