@@ -26,8 +26,7 @@ class GeneralNotificationViewHolder(
     ) {
 
         binding.model = notificationModel
-        val txtMessage = binding.txtMessage
-        addReadMore(notificationModel.message, txtMessage)
+        addReadMore(notificationModel.message, binding.txtMessage)
         // Runs after addReadMore, so links are detected in the text actually shown, which may be
         // truncated.
         Linkify.addLinks(binding.txtMessage, Linkify.WEB_URLS)
@@ -45,8 +44,7 @@ class GeneralNotificationViewHolder(
     }
 
     private fun addReadMore(text: String, textView: TextView) {
-        val txt: SpannableString?
-        val txtSpannable: SpannableString?
+        val txtSpannable: SpannableString
 
         val readMoreClickableSpan: ClickableSpan = object : ClickableSpan() {
             // Shows the full message once "Read More" is tapped
@@ -60,17 +58,16 @@ class GeneralNotificationViewHolder(
         // A 500-char message shows its first 400 chars plus "... Read More", giving a length of
         // 413.
         if (text.length > 400) {
-            txt = SpannableString("${text.subSequence(0, 400)}... Read More")
+            txtSpannable = SpannableString("${text.subSequence(0, 400)}... Read More")
             val lengthOfReadMore = "Read More".length
             // The start subtracts one more than "Read More".length, so the span also covers the
             // preceding space. For a length of 413 the span is 403..413.
-            txt.setSpan(
+            txtSpannable.setSpan(
                 readMoreClickableSpan,
-                txt.length - lengthOfReadMore - 1,
-                txt.length,
+                txtSpannable.length - lengthOfReadMore - 1,
+                txtSpannable.length,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
-            txtSpannable = txt
         } else {
             txtSpannable = SpannableString(text)
         }
